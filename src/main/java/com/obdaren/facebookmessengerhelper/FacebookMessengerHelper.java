@@ -102,7 +102,7 @@ public class FacebookMessengerHelper {
 		ShareHashtag hashTag = new ShareHashtag.Builder().setHashtag("#TestPiggyGo").build();
 
 		ShareLinkContent shareContent = new ShareLinkContent.Builder()
-				.setContentUrl(Uri.parse(imageurl)).setPageId(_fbMessengerPageId)
+				.setContentUrl(Uri.parse(sharelink)).setPageId(_fbMessengerPageId)
 				.setShareHashtag(hashTag).build();
 
 		// Share outcomes reach Unity later through UnitySendMessage; the returned string only

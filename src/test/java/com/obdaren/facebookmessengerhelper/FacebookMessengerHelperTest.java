@@ -33,7 +33,7 @@ public class FacebookMessengerHelperTest {
 		FacebookMessengerHelper.setFacebookMessengerPageId("page-7");
 		assertEquals("true", share(true));
 		Intent sent = shadowOf(activity).peekNextStartedActivityForResult().intent;
-		assertEquals("https://a.com/i.png #TestPiggyGo", sent.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("https://a.com #TestPiggyGo", sent.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals("page-7", sent.getStringExtra("pageId"));
 		UnityExample.messengerAnswers(activity, Activity.RESULT_OK, new Intent());
 		assertEquals("(true)", unityGot());
