@@ -38,8 +38,7 @@ public class FacebookMessengerHelper {
 
 		// The dialog is bound to the Unity activity current at construction, and the cached
 		// instance keeps it for later shares.
-		MessageDialog dialog = new MessageDialog(com.unity3d.player.UnityPlayer.currentActivity);
-		this.dialog = dialog;
+		this.dialog = new MessageDialog(com.unity3d.player.UnityPlayer.currentActivity);
 	}
 
 	/**
