@@ -106,7 +106,7 @@ public class FacebookMessengerHelper {
 
 		// Share outcomes reach Unity later through UnitySendMessage; the returned string only
 		// tells whether the dialog was shown.
-		if (com.facebook.share.widget.MessageDialog.canShow(ShareLinkContent.class)) {
+		if (MessageDialog.canShow(ShareLinkContent.class)) {
 
 			instance().dialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
 
